@@ -119,4 +119,13 @@ class ToxicityTest {
         Toxicity.log.removeHandler(handler);
         assertTrue(log.toString().contains("[Toxicity] is now Disabled."), log.toString());
     }
+
+    @Test
+    void subcommandsTakeTheCommandOrAdminPermission() {
+        run("join Ann 1 toxicity.commands.info", "join Eve 1 toxicity.admin", "join Bob");
+        assertTrue(run("as Ann toxicity info").contains("Damage Amount: 2"));
+        assertTrue(run("as Eve toxicity info").contains("Damage Amount: 2"));
+        assertTrue(run("as Bob toxicity info").contains("You do not have permission to use this!"));
+        assertFalse(run("as Bob toxicity").contains("/toxicity"));
+    }
 }

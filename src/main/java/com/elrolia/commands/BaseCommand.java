@@ -1,6 +1,7 @@
 package com.elrolia.commands;
 
 import com.elrolia.Toxicity;
+import com.elrolia.managers.permissions.Permission;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
@@ -34,7 +35,7 @@ public abstract class BaseCommand {
         // returns true, so Bukkit shows no usage text.
         if (playerOnly && !(sender instanceof Player))
             plugin.sendMessage(sender, "This command can only be used by a Player!");
-        else if (!this.sender.hasPermission("lagg." + commandName))
+        else if (!this.sender.hasPermission(Permission.COMMAND.permission + "." + commandName.toLowerCase()) && !this.sender.hasPermission(Permission.ADMIN.permission))
             plugin.sendMessage(sender, ChatColor.RED + "You do not have permission to use this! Fuck off, srsly...");
         else if (this.argLength > args.length) plugin.sendMessage(sender, ChatColor.RED + "Wrong usage: " + getArgs());
         else return this.run();

@@ -48,9 +48,8 @@ public class CommandManager extends Manager implements CommandExecutor {
         if (args.length == 0 || !commands.containsKey(args[0])) {
             sender.sendMessage(HELP_TITLE);
             for (BaseCommand c : commands.values().toArray(new BaseCommand[0])) {
-                // Listed only if the sender holds "toxicity.commands.<name>" or "toxicity.admin".
-                // Running a command checks "lagg.<name>" instead, so what is listed and what is
-                // allowed can differ.
+                // Listed only if the sender holds "toxicity.commands.<name>" or "toxicity.admin",
+                // the same permissions that running the command checks.
                 if (sender.hasPermission(Permission.COMMAND.permission + "." + c.commandName.toLowerCase()) || sender.hasPermission(Permission.ADMIN.permission))
                     sender.sendMessage(ChatColor.GRAY + c.getHelp());
             }
