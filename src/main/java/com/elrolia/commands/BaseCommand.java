@@ -49,11 +49,11 @@ public abstract class BaseCommand {
      * Help line shape: "/toxicity <commandName> - <usage>".
      */
     public String getHelp() {
-        return ChatColor.DARK_GRAY + "/" + "toxicity" + " " + commandName + " - " + usage;
+        return ChatColor.DARK_GRAY + "/toxicity " + commandName + " - " + usage;
     }
 
     public String getArgs() {
-        return ChatColor.DARK_GRAY + "/" + "toxicity" + " " + commandName + " " + extraArg;
+        return ChatColor.DARK_GRAY + "/toxicity " + commandName + " " + extraArg;
     }
 
 }

@@ -20,7 +20,7 @@ import org.bukkit.command.CommandSender;
  */
 public class CommandManager extends Manager implements CommandExecutor {
 
-    private static final String HELP_TITLE = ChatColor.GOLD + "========| " + "Toxicity" + " Commands |========";
+    private static final String HELP_TITLE = ChatColor.GOLD + "========| Toxicity Commands |========";
     private static final String END_TEXT = ChatColor.GOLD + "==================================";
 
     public static final String PERMISSION = "toxicity";
