@@ -47,7 +47,7 @@ public class CommandManager extends Manager implements CommandExecutor {
         // An empty or unknown subcommand falls back to the help listing.
         if (args.length == 0 || !commands.containsKey(args[0])) {
             sender.sendMessage(HELP_TITLE);
-            for (BaseCommand c : commands.values().toArray(new BaseCommand[0])) {
+            for (BaseCommand c : commands.values()) {
                 // Listed only if the sender holds "toxicity.commands.<name>" or "toxicity.admin",
                 // the same permissions that running the command checks.
                 if (sender.hasPermission(Permission.COMMAND.permission + "." + c.commandName.toLowerCase()) || sender.hasPermission(Permission.ADMIN.permission))

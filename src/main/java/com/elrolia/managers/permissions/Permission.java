@@ -18,7 +18,7 @@ public enum Permission {
      */
     ADMIN(formPerm("admin")),
     NO_DAMAGE(formPerm("nodamage")),
-    COMMAND(Permission.formPerm("commands"));
+    COMMAND(formPerm("commands"));
 
     public final String permission;
 
